@@ -1,0 +1,130 @@
+package com.jaltaren.yuejimeizhuang;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import com.jaltaren.yuejimeizhuang.a.PageConfig;
+import com.jaltaren.yuejimeizhuang.utils.NetworkUtil;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads one page of articles. pageType 1 replaces the adapter's items (refresh). pageType 2
+ * appends them (load more).
+ */
+final class RiJiLoadTask extends AsyncTask<String, Void, List<PageConfig>> {
+
+    /**
+     * Context
+     */
+    private Context context;
+
+    /**
+     * 参数
+     */
+    private int pageType = 1;
+    final RiJiActivity activity;
+
+    public RiJiLoadTask(RiJiActivity activity, Context context, int pageType) {
+        this.activity = activity;
+        this.context = context;
+        this.pageType = pageType;
+    }
+
+    @Override
+    protected List<PageConfig> doInBackground(String... strings) {
+        return this.getArticles(strings);
+    }
+
+    @Override
+    protected void onPostExecute(List<PageConfig> pageConfigList) {
+        // A null or empty page changes nothing: the loading bar stays visible, and neither
+        // stopRefresh nor stopLoadMore is called.
+        if (pageConfigList != null && pageConfigList.size() > 0) {
+            if (activity.loadingBar.getVisibility() == View.VISIBLE) {
+                activity.loadingBar.setVisibility(View.GONE);
+            }
+            // Any pageType other than 1 or 2 only hides the bar.
+            if (pageType == 1) {
+                // 刷新
+                activity.adapter.replaceItems(pageConfigList);
+                activity.adapter.notifyDataSetChanged();
+                activity.listView.stopRefresh();
+            } else if (pageType == 2) {
+                // 加载
+                activity.listView.stopLoadMore();
+                activity.adapter.appendItems(pageConfigList);
+                activity.adapter.notifyDataSetChanged();
+            }
+
+        }
+    }
+
+    /**
+     * Never returns null. IOException gives an empty list. No network leaves "", which fails
+     * parsing and also gives an empty list. A JSON error keeps the entries parsed before it.
+     */
+    private List<PageConfig> getArticles(String... params) {
+        List<PageConfig> items = new ArrayList<PageConfig>();
+        String result = "";
+        System.out.println("url:" + params[0]);
+        if (NetworkUtil.isNetworkAvailable(context)) {
+            try {
+                result = NetworkUtil.httpGet(params[0]);
+            } catch (IOException e) {
+                Log.e("IOException is : ", e.toString());
+                e.printStackTrace();
+                return items;
+            }
+        }
+        System.out.println("json:" + result);
+        if (result != null) {
+            try {
+                JSONObject json = new JSONObject(result);
+                JSONArray itemJsonArray = json.getJSONArray("articleList");
+
+                for (int i = 0; i < itemJsonArray.length(); i++) {
+                    JSONObject itemJson = itemJsonArray.getJSONObject(i);
+                    if (itemJson != null) {
+                        // Setter names differ from the JSON keys: title→token, articleId→host,
+                        // authorId→path, cover→region, abstract→theme. RiJiAdapter and
+                        // WebViewItemClickListener read them back by this mapping.
+                        PageConfig item = new PageConfig();
+                        item.setToken(itemJson.getString("title"));
+                        item.setHost(itemJson.getString("articleId"));
+                        item.setPath(itemJson.getString("authorId"));
+                        item.setRegion(itemJson.getString("cover"));
+                        item.setLocale(itemJson.getString("createTime"));
+                        item.setTheme(itemJson.getString("abstract"));
+                        item.setVersion(itemJson.getString("nick"));
+                        item.setAppKey(itemJson.getString("authorPhoto"));
+                        item.setChannel(itemJson.getString("viewCount"));
+                        item.setDeviceId(itemJson.getString("commentCount"));
+                        item.setSessionId(itemJson.getString("talentHome"));
+                        item.setUserAgent(itemJson.getString("articleDetailLink"));
+                        // getInt throws if width or height is missing or not numeric. That ends
+                        // the loop and keeps the earlier entries.
+                        item.setTimeoutMs(itemJson.getInt("width"));
+                        item.setRetryCount(itemJson.getInt("height"));
+                        items.add(item);
+                    }
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+
+            return items;
+        }
+        return items;
+    }
+}

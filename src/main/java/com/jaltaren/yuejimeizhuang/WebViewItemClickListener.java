@@ -1,0 +1,46 @@
+package com.jaltaren.yuejimeizhuang;
+
+import android.content.Intent;
+
+import com.jaltaren.yuejimeizhuang.a.PageConfig;
+import com.jaltaren.yuejimeizhuang.utils.AnalyticsHelper;
+import com.jaltaren.yuejimeizhuang.view.AdapterItemClickListener;
+import com.jaltaren.yuejimeizhuang.view.PLA_AdapterView;
+
+final class WebViewItemClickListener implements AdapterItemClickListener {
+
+    /**
+     * Activity
+     */
+    final RiJiActivity activity;
+    /**
+     * Intent
+     */
+    private Intent intent;
+
+    /**
+     * 构造函数
+     *
+     * @param rijiTaskActivity Activity
+     */
+    WebViewItemClickListener(RiJiActivity rijiTaskActivity) {
+        this.activity = rijiTaskActivity;
+    }
+
+    @Override
+    public void onItemClick(PLA_AdapterView parent, int position) {
+        PageConfig item = (PageConfig) parent.getItemAtPosition(position);
+        intent = new Intent(activity, WebViewActivity.class);
+        // host and path hold the feed's articleId and authorId, stored by RiJiLoadTask. token
+        // holds the title.
+        intent.putExtra("url", "http://zhekou.deals.example/lws/view/zhou_zhuang.php?arid=" +
+                item.getHost() + "&taid=" + item.getPath());
+        intent.putExtra("title",
+                item.getToken());
+        // The click is tracked before the activity starts.
+        AnalyticsHelper.trackClick();
+
+        activity.startActivity(intent);
+    }
+
+}
