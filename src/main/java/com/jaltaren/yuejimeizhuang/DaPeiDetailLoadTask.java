@@ -91,7 +91,7 @@ final class DaPeiDetailLoadTask extends AsyncTask<String, Integer, List> {
 	
     @Override
     protected void onPreExecute() {
-    	activity.progressBar.setVisibility(View.VISIBLE);
+    	activity.loadingBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 
@@ -99,7 +99,7 @@ final class DaPeiDetailLoadTask extends AsyncTask<String, Integer, List> {
     @Override
     protected void onPostExecute(List result) {
     	// The progress bar is hidden whether or not loading worked.
-    	activity.progressBar.setVisibility(View.GONE);
+    	activity.loadingBar.setVisibility(View.GONE);
         if (result != null) {
         	
             activity.textTitle.setText(activity.title);

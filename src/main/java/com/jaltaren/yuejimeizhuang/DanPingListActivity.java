@@ -37,6 +37,10 @@ public class DanPingListActivity extends Activity implements View.OnClickListene
 	boolean isLoading = false;
 	int refreshMode = 1;
 
+	static void showLoadingBar(DanPingListActivity activity) {
+		activity.loadingBar.setVisibility(View.VISIBLE);
+	}
+
 	@Override
 	public final void onRefresh() {
 		// No new request starts while loadTask is running, or before onCreate has created it.
@@ -93,7 +97,7 @@ public class DanPingListActivity extends Activity implements View.OnClickListene
 		loadTask.execute(url + "&start=" + page * 30);
 
 		listView.prepareList();
-		listView.setListAdapter(listAdapter);
+		listView.setAdapter(listAdapter);
 		listView.setXListViewListener((XListViewListener) this);
 		listView.setItemClickListener(new DanPingItemClickListener2(this));
 		listView.setScrollListener(new DanPingScrollListener(this));

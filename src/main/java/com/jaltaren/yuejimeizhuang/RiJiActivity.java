@@ -53,6 +53,21 @@ public class RiJiActivity extends FragmentActivity implements XListViewListener 
 	}
 
 	/**
+	 * Ends the running load and refreshes the list.
+	 */
+	static void refreshAdapter(RiJiActivity activity) {
+		activity.loading = false;
+		activity.adapter.notifyDataSetChanged();
+	}
+
+	/**
+	 * 加载指定页并追加
+	 */
+	final void loadNextPage(int index) {
+		loadPage(index, 2);
+	}
+
+	/**
 	 * 刷新数据
 	 */
 	@Override
@@ -99,7 +114,7 @@ public class RiJiActivity extends FragmentActivity implements XListViewListener 
 		this.listView.setXListViewListener(this);
 		this.adapter = new RiJiAdapter(this, this, this.listView);
 		this.listView.setItemClickListener(new WebViewItemClickListener(this));
-		this.listView.setListAdapter(adapter);
+		this.listView.setAdapter(adapter);
 		this.listView.setScrollListener(new RiJiScrollListener(this));
 
 		loadPage(page, 1);

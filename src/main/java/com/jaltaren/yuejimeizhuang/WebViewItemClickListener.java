@@ -37,8 +37,8 @@ final class WebViewItemClickListener implements AdapterItemClickListener {
                 item.getHost() + "&taid=" + item.getPath());
         intent.putExtra("title",
                 item.getToken());
-        // The click is tracked before the activity starts.
-        AnalyticsHelper.trackClick();
+        // The switch animation is preset before the activity starts.
+        AnalyticsHelper.trackPageOpen();
 
         activity.startActivity(intent);
     }

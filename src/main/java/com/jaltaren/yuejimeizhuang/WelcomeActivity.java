@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import com.baidu.android.pushservice.PushManager;
-import com.jaltaren.yuejimeizhuang.utils.JuSystem;
+import com.jaltaren.yuejimeizhuang.utils.AppInitializer;
 import com.jaltaren.yuejimeizhuang.utils.MetaDataUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -24,7 +24,7 @@ public class WelcomeActivity extends Activity {
 	static boolean checkNetwork(WelcomeActivity activity) {
 		// "connectivity" is Context.CONNECTIVITY_SERVICE. Returns false only when an active
 		// network exists but is not available. With no active network it shows the settings dialog
-		// and returns true. NetworkReadyTask starts on its own thread whenever an active network
+		// and returns true. WelcomeUiPoster starts on its own thread whenever an active network
 		// exists.
 		ConnectivityManager manager = (ConnectivityManager) activity
 				.getSystemService("connectivity");
@@ -33,15 +33,22 @@ public class WelcomeActivity extends Activity {
 		if (manager.getActiveNetworkInfo() != null) {
 			available = manager.getActiveNetworkInfo().isAvailable();
 			Toast.makeText(activity, "网络已经打开", Toast.LENGTH_LONG).show();
-			new Thread(new NetworkReadyTask(activity)).start();
+			new Thread(new WelcomeUiPoster(activity)).start();
 		} else {
 			new AlertDialog.Builder(activity).setTitle("没有可用的网络")
 					.setMessage("是否对网络进行设置？")
-					.setPositiveButton("是", new OpenNetworkSettingsListener(activity))
-					.setNeutralButton("否", new CancelNetworkSettingsListener(activity)).show();
+					.setPositiveButton("是", new WirelessSettingsClickListener(activity))
+					.setNeutralButton("否", new ExitDialogClickListener(activity)).show();
 			available = true;
 		}
 		return available;
+	}
+
+	/**
+	 * 延迟之后继续启动
+	 */
+	final void continueStartup() {
+		checkNetwork(this);
 	}
 
 	@Override
@@ -62,8 +69,8 @@ public class WelcomeActivity extends Activity {
 					MetaDataUtil.getMetaValue(WelcomeActivity.this, "api_key"));
 		}
 		// The Handler is created on the main thread, so WelcomeDelayTask runs there 1500 ms after
-		// JuSystem.init.
-		JuSystem.init(WelcomeActivity.this);
+		// AppInitializer.init.
+		AppInitializer.init(WelcomeActivity.this);
 		// 延迟
 		new Handler().postDelayed(new WelcomeDelayTask(this), 1500);
 	}

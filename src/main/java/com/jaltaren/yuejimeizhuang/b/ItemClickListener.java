@@ -30,8 +30,8 @@ final class ItemClickListener implements AdapterItemClickListener {
 		// Only the param travels to the detail page; no other item field is passed.
 		intent.putExtra("param", item.getParam());
 
-		// The click is recorded before the detail page is started.
-		AnalyticsHelper.recordClick();
+		// The switch animation is preset before the detail page is started.
+		AnalyticsHelper.trackPageOpen();
 
 		// 转向详细信息页面
 		fragment.startActivity(intent);

@@ -100,7 +100,7 @@ public final class OutfitListFragment extends Fragment implements
 		listView.setXListViewListener(OutfitListFragment.this);
 
 		// 设置点击事件监听器
-		listView.setOnItemClickListener(new ItemClickListener(OutfitListFragment.this));
+		listView.setItemClickListener(new ItemClickListener(OutfitListFragment.this));
 		return view;
 	}
 
