@@ -12,6 +12,9 @@ import com.jaltaren.yuejimeizhuang.utils.AnalyticsHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -19,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import feed.FeedServer;
 
@@ -28,20 +32,25 @@ import feed.FeedServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-	private static boolean feedStarted;
+	private static String feedPort;
 
 	@BeforeClass
 	public static void startFeed() throws Exception {
-		if (!feedStarted) {
-			int port = new FeedServer(Paths.get("stubs/feed/feed.tsv")).start(0);
+		if (feedPort == null) {
+			feedPort = String.valueOf(new FeedServer(Paths.get("stubs/feed/feed.tsv")).start(0));
 			System.setProperty("http.proxyHost", "127.0.0.1");
-			System.setProperty("http.proxyPort", String.valueOf(port));
-			feedStarted = true;
 		}
+		System.setProperty("http.proxyPort", feedPort);
+	}
+
+	/** Serves another data file until the test ends. */
+	static void useFeed(String data) throws Exception {
+		System.setProperty("http.proxyPort", String.valueOf(new FeedServer(Paths.get(data)).start(0)));
 	}
 
 	@After
 	public void resetStatics() {
+		System.setProperty("http.proxyPort", feedPort);
 		ImageLoader.getInstance().destroy();
 		AnalyticsHelper.resetAnim();
 	}
@@ -58,6 +67,11 @@ public abstract class AppTest {
 		}
 	}
 
+	/** Lets the main looper's clock run on so that a layout pass runs. */
+	static void frame() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
 	/** A finger drag over the view by dy pixels: positive pulls down. */
 	static void pull(View view, float dy) {
 		long t = SystemClock.uptimeMillis();
@@ -66,6 +80,18 @@ public abstract class AppTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the action with the loads it starts held back, and returns them to run. */
+	static List<Runnable> holdLoads(Runnable action) {
+		List<Runnable> held = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		try {
+			action.run();
+		} finally {
+			ShadowPausedAsyncTask.overrideExecutor(null);
+		}
+		return held;
 	}
 
 	static Intent started() {
