@@ -27,8 +27,10 @@ public final class ClassifyAdapter extends BaseAdapter {
 	}
 	@Override
 	public final int getCount() {
-		// groups needs an entry at selectedIndex, which means at least six groups for six tabs, or
-		// this throws.
+		// A tab past the downloaded groups shows an empty grid.
+		if (activity.selectedIndex >= activity.groups.size()) {
+			return 0;
+		}
 		return ((List) activity.groups.get(activity.selectedIndex)).size();
 	}
 	@Override

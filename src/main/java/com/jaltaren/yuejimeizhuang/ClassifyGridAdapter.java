@@ -30,7 +30,10 @@ public final class ClassifyGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // An out-of-range selectedIndex throws here, before any cell is built.
+        // A tab past the downloaded categories shows an empty grid.
+        if (activity.selectedIndex >= activity.items.size()) {
+            return 0;
+        }
         return ((List) activity.items.get(activity.selectedIndex)).size();
     }
 

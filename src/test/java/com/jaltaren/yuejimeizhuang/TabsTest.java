@@ -130,6 +130,24 @@ public class TabsTest extends AppTest {
 	}
 
 	@Test
+	public void tabsPastTheDownloadedGroupsShowEmptyGrids() throws Exception {
+		useFeed("src/test/resources/bad-feed.tsv");
+		tap(R.id.radio_button1);
+		ZhuanJiActivity zhuanji = (ZhuanJiActivity) tabs.getCurrentActivity();
+		tap(R.id.radio_button3);
+		DanPingActivity danping = (DanPingActivity) tabs.getCurrentActivity();
+		await(() -> zhuanji.adapter != null && danping.classifyAdapter != null);
+		zhuanji.radioButton5.performClick();
+		danping.radioButton7.performClick();
+		assertEquals(0, zhuanji.gridView.getAdapter().getCount());
+		assertEquals(0, danping.classifyGrid.getAdapter().getCount());
+		zhuanji.radioButton0.performClick();
+		danping.radioButton0.performClick();
+		assertEquals(1, zhuanji.gridView.getAdapter().getCount());
+		assertEquals(1, danping.classifyGrid.getAdapter().getCount());
+	}
+
+	@Test
 	public void tabChangesBeforeTheDataRevertToTheFirst() {
 		android.net.ConnectivityManager cm = tabs.getSystemService(android.net.ConnectivityManager.class);
 		shadowOf(cm).setActiveNetworkInfo(null);
