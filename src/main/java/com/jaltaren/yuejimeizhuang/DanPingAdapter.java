@@ -67,7 +67,7 @@ final class DanPingAdapter extends BaseAdapter {
 
         // Set on every bind because recycled rows may come from any position.
         holder.originPrice.getPaint().setFlags(
-                Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.originPrice.setText("￥" + item.getPriceText());   // 价格
         holder.loveNum.setText(item.getBrandName() + "折");
         // 显示图片
