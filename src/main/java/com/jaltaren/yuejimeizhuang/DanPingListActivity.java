@@ -28,7 +28,7 @@ public class DanPingListActivity extends Activity implements View.OnClickListene
 	XListView listView = null;
 
 	List items = new ArrayList(); // 列表项
-	private DanPingLoadTask2 loadTask = null;
+	DanPingLoadTask2 loadTask = null; // the latest load, which the guards below check
 
 	int maxCount = 210;
 	String url = ""; // 访问地址
@@ -50,7 +50,8 @@ public class DanPingListActivity extends Activity implements View.OnClickListene
 		// 刷新数据
 		page = 0;
 		// Pages are 30 items each: page 0 requests start=0 and page 2 requests start=60.
-		new DanPingLoadTask2(this).execute(url + "&start=" + page * 30);
+		loadTask = new DanPingLoadTask2(this);
+		loadTask.execute(url + "&start=" + page * 30);
 	}
 
 	@Override
@@ -61,7 +62,8 @@ public class DanPingListActivity extends Activity implements View.OnClickListene
 		// 加载更多数据
 		page++;
 		// page advances only after the guard passes, so a skipped call leaves it unchanged.
-		new DanPingLoadTask2(this).execute(url + "&start=" + page * 30);
+		loadTask = new DanPingLoadTask2(this);
+		loadTask.execute(url + "&start=" + page * 30);
 	}
 
 	@Override

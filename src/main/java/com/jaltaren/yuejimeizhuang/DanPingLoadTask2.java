@@ -98,9 +98,12 @@ final class DanPingLoadTask2 extends AsyncTask<String, Void, List<ProductInfo>> 
         activity.loadingBar.setVisibility(View.GONE);
 
         activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
 
-        // The bar is hidden and refresh stopped even when the result is null. isLoading is only
-        // cleared on a non-null result.
+        // The bar is hidden, refresh and load more stopped and isLoading cleared even when the
+        // result is null.
+        // 设置状态
+        activity.isLoading = false;
         if (result != null) {
             // 普通更新
             if (activity.refreshMode != 1) {
@@ -115,8 +118,6 @@ final class DanPingLoadTask2 extends AsyncTask<String, Void, List<ProductInfo>> 
                 activity.items = result;
                 activity.listAdapter.notifyDataSetChanged();
             }
-            // 设置状态
-            activity.isLoading = false;
         }
         super.onPostExecute(result);
     }

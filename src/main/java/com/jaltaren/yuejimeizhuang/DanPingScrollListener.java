@@ -38,7 +38,8 @@ final class DanPingScrollListener implements AbsListScrollListener {
                 && !activity.isLoading) {
 
             DanPingListActivity.showLoadingBar(activity);
-            new DanPingLoadTask2(activity).execute(activity.url + "&page=" + activity.page);
+            activity.loadTask = new DanPingLoadTask2(activity);
+            activity.loadTask.execute(activity.url + "&page=" + activity.page);
         }
     }
 

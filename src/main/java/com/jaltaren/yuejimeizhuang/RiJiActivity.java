@@ -32,12 +32,14 @@ public class RiJiActivity extends FragmentActivity implements XListViewListener 
 	 * Builds the page URL and starts a RiJiLoadTask with the given status: 1 from refresh, 2 from
 	 * load more. A non-empty baseUrl wins and must already hold a query string. Otherwise
 	 * queryParams follows the "?", or "catids=1&sort=0" when it is null. Example: with no extras
-	 * and index 2, the URL is topics.php?catids=1&sort=0&page=2&num=30.
+	 * and index 2, the URL is topics.php?catids=1&sort=0&page=2&num=30. While a load runs nothing
+	 * starts and page stays; otherwise page becomes index.
 	 */
 	final void loadPage(int index, int status) {
 		if (loadTask.getStatus() == AsyncTask.Status.RUNNING) {
 			return;
 		}
+		page = index;
 		String url = "http://deals.example/api/topics.php?";
 		if(this.baseUrl!=null&&!this.baseUrl.equals("")){
 			url = baseUrl+"&page="+index+"&num="+30;
@@ -47,9 +49,9 @@ public class RiJiActivity extends FragmentActivity implements XListViewListener 
 		}
 
 		Log.d("MainActivity", "current url:"+url);
-		RiJiLoadTask task = new RiJiLoadTask(this, this, status);
+		loadTask = new RiJiLoadTask(this, this, status);
 		loading = true;
-		task.execute(url);
+		loadTask.execute(url);
 	}
 
 	/**
@@ -72,8 +74,7 @@ public class RiJiActivity extends FragmentActivity implements XListViewListener 
 	 */
 	@Override
 	public final void onRefresh() {
-		page = 0;
- 		loadPage(page, 1);
+		loadPage(0, 1);
 	}
 
 	/**
@@ -81,7 +82,7 @@ public class RiJiActivity extends FragmentActivity implements XListViewListener 
 	 */
 	@Override
 	public final void onLoadMore() {
-		loadPage(++page, 2);
+		loadPage(page + 1, 2);
 	}
 
 	@Override

@@ -64,13 +64,12 @@ public final class RiJiAdapter extends BaseAdapter {
     }
 
     /**
-     * addFirst puts each element at the head, so the list ends up reversed: a fetched [a, b, c]
-     * shows as c, b, a.
+     * Replaces the items with the elements, keeping their fetched order as appendItems does.
      */
     public void replaceItems(List<PageConfig> elements) {
         items.clear();
         for (PageConfig page : elements) {
-            items.addFirst(page);
+            items.addLast(page);
         }
         RiJiActivity.refreshAdapter(activity);
     }

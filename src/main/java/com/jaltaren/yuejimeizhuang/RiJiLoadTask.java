@@ -46,21 +46,22 @@ final class RiJiLoadTask extends AsyncTask<String, Void, List<PageConfig>> {
 
     @Override
     protected void onPostExecute(List<PageConfig> pageConfigList) {
-        // A null or empty page changes nothing: the loading bar stays visible, and neither
-        // stopRefresh nor stopLoadMore is called.
+        // A null or empty page adds no rows, but the load still ends: the loading bar is hidden,
+        // refresh and load more are stopped and loading is cleared.
+        if (activity.loadingBar.getVisibility() == View.VISIBLE) {
+            activity.loadingBar.setVisibility(View.GONE);
+        }
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
+        activity.loading = false;
         if (pageConfigList != null && pageConfigList.size() > 0) {
-            if (activity.loadingBar.getVisibility() == View.VISIBLE) {
-                activity.loadingBar.setVisibility(View.GONE);
-            }
-            // Any pageType other than 1 or 2 only hides the bar.
+            // Any pageType other than 1 or 2 adds no rows.
             if (pageType == 1) {
                 // 刷新
                 activity.adapter.replaceItems(pageConfigList);
                 activity.adapter.notifyDataSetChanged();
-                activity.listView.stopRefresh();
             } else if (pageType == 2) {
                 // 加载
-                activity.listView.stopLoadMore();
                 activity.adapter.appendItems(pageConfigList);
                 activity.adapter.notifyDataSetChanged();
             }

@@ -24,8 +24,7 @@ final class RiJiScrollListener implements AbsListScrollListener {
     }
 
     /**
-     * Same threshold as the product list. Because of the pre-increment, page 1 asks loadNextPage
-     * for page 2.
+     * Same threshold as the product list. From page 1 it asks loadNextPage for page 2.
      */
     @Override
     public void onScroll(PLA_AbsListView view, int firstVisibleItem,
@@ -35,7 +34,7 @@ final class RiJiScrollListener implements AbsListScrollListener {
                 && totalItemCount != 0 && totalItemCount >= 20
                 && !activity.loading) {
 
-            activity.loadNextPage(++activity.page);
+            activity.loadNextPage(activity.page + 1);
 
         }
     }

@@ -41,19 +41,35 @@ public class ListsTest extends AppTest {
 		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
 	}
 
+	/** The list's header (row 0) or footer (last row). */
+	private static TextView hint(XListView list, int row) {
+		return (TextView) list.getAdapter().getView(row, null, list);
+	}
+
 	@Test
-	public void articleRefreshListsNewestFirstAndLoadMoreAppends() throws Exception {
+	public void articleRefreshListsInFeedOrderAndLoadMoreAppends() throws Exception {
 		RiJiActivity riji = articles(null, null);
 		await(() -> riji.adapter.getCount() == 30);
 		assertEquals(View.GONE, riji.loadingBar.getVisibility());
-		assertEquals("1030", id(riji.listView, 0));
-		assertEquals("1001", id(riji.listView, 29));
+		assertEquals("1001", id(riji.listView, 0));
+		assertEquals("1030", id(riji.listView, 29));
 		tapFooter(riji.listView);
 		await(() -> riji.adapter.getCount() == 35);
 		assertEquals("1031", id(riji.listView, 30));
 		pull(riji.listView, 400);
 		await(() -> riji.adapter.getCount() == 30);
-		assertEquals("1030", id(riji.listView, 0));
+		assertEquals("1001", id(riji.listView, 0));
+	}
+
+	@Test
+	public void anEmptyPageStillEndsTheLoad() throws Exception {
+		RiJiActivity riji = articles("catids=99&sort=0", "空");
+		await(() -> riji.loadingBar.getVisibility() == View.GONE);
+		TextView footer = hint(riji.listView, riji.listView.getCount() - 1);
+		footer.performClick();
+		assertEquals("正在加载...", footer.getText().toString());
+		await(() -> footer.getText().toString().equals("加载更多") && !riji.loading);
+		assertEquals(0, riji.adapter.getCount());
 	}
 
 	@Test
@@ -113,25 +129,35 @@ public class ListsTest extends AppTest {
 	}
 
 	@Test
-	public void scrollingNearTheEndLoadsOnce() throws Exception {
+	public void scrollingNearTheEndLoadsOnceAndOtherLoadsWait() throws Exception {
 		RiJiActivity riji = articles(null, null);
 		DanPingListActivity danping = products();
 		await(() -> riji.adapter.getCount() == 30 && danping.items.size() == 30);
+		XListView[] lists = { riji.listView, danping.listView };
 		List<Runnable> started = holdLoads(() -> {
-			for (XListView list : new XListView[] { riji.listView, danping.listView }) {
+			for (XListView list : lists) {
 				for (int i = 0; i < 2; i++) {
 					list.setSelection(0);
 					frame();
 					list.setSelection(list.getCount() - 2);
 					frame();
 				}
+				tapFooter(list);
+				list.setSelection(0);
+				frame();
+				pull(list, 400);
 			}
 		});
 		assertEquals(2, started.size());
 		assertEquals(1, riji.page);
+		assertEquals(0, danping.page);
 		assertEquals(View.VISIBLE, danping.loadingBar.getVisibility());
 		started.forEach(Runnable::run);
 		await(() -> riji.adapter.getCount() == 35 && danping.loadingBar.getVisibility() == View.GONE);
+		for (XListView list : lists) {
+			assertEquals("下拉刷新", hint(list, 0).getText().toString());
+			assertEquals("加载更多", hint(list, list.getCount() - 1).getText().toString());
+		}
 	}
 
 	@Test

@@ -49,7 +49,10 @@ public class OutfitsTest extends AppTest {
 		image.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
 		assertEquals(300 * outfit.getPicHeight() / outfit.getPicWidth(), image.getMeasuredHeight());
 
-		List<Runnable> refresh = holdLoads(() -> pull(list, 400));
+		List<Runnable> refresh = holdLoads(() -> {
+			pull(list, 400);
+			pull(list, 400);
+		});
 		assertEquals(1, refresh.size());
 		assertEquals(View.VISIBLE, page.getView().findViewById(R.id.loading_bar).getVisibility());
 		refresh.forEach(Runnable::run);

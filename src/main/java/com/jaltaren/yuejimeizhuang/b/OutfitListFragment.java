@@ -107,14 +107,14 @@ public final class OutfitListFragment extends Fragment implements
 	@Override
 	public void onRefresh() {
 
-		// Checks only the task started in onCreateView; tasks created below are not stored in
-		// loadTask.
+		// Checks the latest task: the one started in onCreateView or by an earlier refresh.
 		if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.RUNNING) {
 
 			String url = "http://shop.example/lws/view/zhou_meizhuangsj.php?app_id=YOUR_APP_ID&sche=meilirijixxm"
 					+ this.category + "/" + imageWidth + "x";
 
-			new LoadOutfitsTask(OutfitListFragment.this).execute(new String[] { url });
+			loadTask = new LoadOutfitsTask(OutfitListFragment.this);
+			loadTask.execute(new String[] { url });
 		}
 	}
 
