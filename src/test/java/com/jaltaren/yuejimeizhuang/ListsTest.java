@@ -38,7 +38,7 @@ public class ListsTest extends AppTest {
 	}
 
 	private static void tapFooter(XListView list) {
-		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+		hint(list, list.getCount() - 1).performClick();
 	}
 
 	/** The list's header (row 0) or footer (last row). */
