@@ -68,8 +68,8 @@ public final class RiJiAdapter extends BaseAdapter {
      */
     public void replaceItems(List<PageConfig> elements) {
         items.clear();
-        for (PageConfig page : elements) {
-            items.addLast(page);
+        for (PageConfig article : elements) {
+            items.addLast(article);
         }
         RiJiActivity.refreshAdapter(activity);
     }
@@ -93,8 +93,8 @@ public final class RiJiAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         RiJiViewHolder holder = null;
-        // 提取配置
-        PageConfig config = items.get(position);
+        // 提取文章
+        PageConfig article = items.get(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.infos_list, null);
             holder = new RiJiViewHolder(this);
@@ -107,13 +107,11 @@ public final class RiJiAdapter extends BaseAdapter {
         }
 
         // 显示图片
-        holder.image.setImageWidth(config.getTimeoutMs());
-        // Width above and height here are the cover's pixel size. They come from the feed's width
-        // and height, stored in timeoutMs and retryCount.
-        holder.image.setImageHeight(config.getRetryCount());
-        holder.content.setText(config.getTheme());
-        holder.title.setText(config.getToken());
-        ImageLoader.getInstance().displayImage(config.getRegion(), holder.image);
+        holder.image.setImageWidth(article.getWidth());
+        holder.image.setImageHeight(article.getHeight());
+        holder.content.setText(article.getSummary());
+        holder.title.setText(article.getTitle());
+        ImageLoader.getInstance().displayImage(article.getCover(), holder.image);
         return convertView;
     }
 }

@@ -45,7 +45,7 @@ final class RiJiLoadTask extends AsyncTask<String, Void, List<PageConfig>> {
     }
 
     @Override
-    protected void onPostExecute(List<PageConfig> pageConfigList) {
+    protected void onPostExecute(List<PageConfig> articles) {
         // A null or empty page adds no rows, but the load still ends: the loading bar is hidden,
         // refresh and load more are stopped and loading is cleared.
         if (activity.loadingBar.getVisibility() == View.VISIBLE) {
@@ -54,15 +54,15 @@ final class RiJiLoadTask extends AsyncTask<String, Void, List<PageConfig>> {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         activity.loading = false;
-        if (pageConfigList != null && pageConfigList.size() > 0) {
+        if (articles != null && articles.size() > 0) {
             // Any pageType other than 1 or 2 adds no rows.
             if (pageType == 1) {
                 // 刷新
-                activity.adapter.replaceItems(pageConfigList);
+                activity.adapter.replaceItems(articles);
                 activity.adapter.notifyDataSetChanged();
             } else if (pageType == 2) {
                 // 加载
-                activity.adapter.appendItems(pageConfigList);
+                activity.adapter.appendItems(articles);
                 activity.adapter.notifyDataSetChanged();
             }
 
@@ -95,26 +95,23 @@ final class RiJiLoadTask extends AsyncTask<String, Void, List<PageConfig>> {
                 for (int i = 0; i < itemJsonArray.length(); i++) {
                     JSONObject itemJson = itemJsonArray.getJSONObject(i);
                     if (itemJson != null) {
-                        // Setter names differ from the JSON keys: title→token, articleId→host,
-                        // authorId→path, cover→region, abstract→theme. RiJiAdapter and
-                        // WebViewItemClickListener read them back by this mapping.
                         PageConfig item = new PageConfig();
-                        item.setToken(itemJson.getString("title"));
-                        item.setHost(itemJson.getString("articleId"));
-                        item.setPath(itemJson.getString("authorId"));
-                        item.setRegion(itemJson.getString("cover"));
-                        item.setLocale(itemJson.getString("createTime"));
-                        item.setTheme(itemJson.getString("abstract"));
-                        item.setVersion(itemJson.getString("nick"));
-                        item.setAppKey(itemJson.getString("authorPhoto"));
-                        item.setChannel(itemJson.getString("viewCount"));
-                        item.setDeviceId(itemJson.getString("commentCount"));
-                        item.setSessionId(itemJson.getString("talentHome"));
-                        item.setUserAgent(itemJson.getString("articleDetailLink"));
+                        item.setTitle(itemJson.getString("title"));
+                        item.setArticleId(itemJson.getString("articleId"));
+                        item.setAuthorId(itemJson.getString("authorId"));
+                        item.setCover(itemJson.getString("cover"));
+                        item.setCreateTime(itemJson.getString("createTime"));
+                        item.setSummary(itemJson.getString("abstract"));
+                        item.setNick(itemJson.getString("nick"));
+                        item.setAuthorPhoto(itemJson.getString("authorPhoto"));
+                        item.setViewCount(itemJson.getString("viewCount"));
+                        item.setCommentCount(itemJson.getString("commentCount"));
+                        item.setTalentHome(itemJson.getString("talentHome"));
+                        item.setArticleDetailLink(itemJson.getString("articleDetailLink"));
                         // getInt throws if width or height is missing or not numeric. That ends
                         // the loop and keeps the earlier entries.
-                        item.setTimeoutMs(itemJson.getInt("width"));
-                        item.setRetryCount(itemJson.getInt("height"));
+                        item.setWidth(itemJson.getInt("width"));
+                        item.setHeight(itemJson.getInt("height"));
                         items.add(item);
                     }
                 }

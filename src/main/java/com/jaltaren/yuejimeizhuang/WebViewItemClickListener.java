@@ -31,12 +31,10 @@ final class WebViewItemClickListener implements AdapterItemClickListener {
     public void onItemClick(PLA_AdapterView parent, int position) {
         PageConfig item = (PageConfig) parent.getItemAtPosition(position);
         intent = new Intent(activity, WebViewActivity.class);
-        // host and path hold the feed's articleId and authorId, stored by RiJiLoadTask. token
-        // holds the title.
         intent.putExtra("url", "http://zhekou.deals.example/lws/view/zhou_zhuang.php?arid=" +
-                item.getHost() + "&taid=" + item.getPath());
+                item.getArticleId() + "&taid=" + item.getAuthorId());
         intent.putExtra("title",
-                item.getToken());
+                item.getTitle());
         // The switch animation is preset before the activity starts.
         AnalyticsHelper.trackPageOpen();
 

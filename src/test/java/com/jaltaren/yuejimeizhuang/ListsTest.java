@@ -34,7 +34,7 @@ public class ListsTest extends AppTest {
 	}
 
 	private static String id(XListView list, int row) {
-		return ((PageConfig) list.getItemAtPosition(row + 1)).getHost();
+		return ((PageConfig) list.getItemAtPosition(row + 1)).getArticleId();
 	}
 
 	private static void tapFooter(XListView list) {
@@ -79,11 +79,11 @@ public class ListsTest extends AppTest {
 		await(() -> riji.adapter.getCount() == 3);
 		View row = riji.adapter.getView(0, null, riji.listView);
 		PageConfig first = (PageConfig) riji.adapter.getItem(0);
-		assertEquals(first.getToken(), ((TextView) row.findViewById(R.id.news_title)).getText().toString());
-		assertEquals(first.getTheme(), ((TextView) row.findViewById(R.id.news_neirong)).getText().toString());
+		assertEquals(first.getTitle(), ((TextView) row.findViewById(R.id.news_title)).getText().toString());
+		assertEquals(first.getSummary(), ((TextView) row.findViewById(R.id.news_neirong)).getText().toString());
 		View cover = row.findViewById(R.id.news_pic);
-		cover.measure(MeasureSpec.makeMeasureSpec(first.getTimeoutMs() / 2, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
-		assertEquals(first.getRetryCount() / 2, cover.getMeasuredHeight());
+		cover.measure(MeasureSpec.makeMeasureSpec(first.getWidth() / 2, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
+		assertEquals(first.getHeight() / 2, cover.getMeasuredHeight());
 		riji.listView.setSelection(3);
 		frame();
 		pull(riji.listView, -400);

@@ -39,7 +39,7 @@ public class StartApp extends AppTest {
 				+ ((TextView) tab.findViewById(R.id.textTitle)).getText() + "\n");
 		for (int i = 0; i < tab.adapter.getCount(); i++) {
 			PageConfig row = (PageConfig) tab.adapter.getItem(i);
-			screen.append(String.format("%2d. %s | %s (%dx%d)%n", i + 1, row.getToken(), row.getTheme(), row.getTimeoutMs(), row.getRetryCount()));
+			screen.append(String.format("%2d. %s | %s (%dx%d)%n", i + 1, row.getTitle(), row.getSummary(), row.getWidth(), row.getHeight()));
 		}
 		System.err.println(screen);
 	}

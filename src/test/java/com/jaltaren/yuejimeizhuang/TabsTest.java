@@ -74,9 +74,9 @@ public class TabsTest extends AppTest {
 		riji.listView.performItemClick(null, 1, 0);
 		Intent web = started();
 		assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-		assertEquals("http://zhekou.deals.example/lws/view/zhou_zhuang.php?arid=" + first.getHost() + "&taid="
-				+ first.getPath(), web.getStringExtra("url"));
-		assertEquals(first.getToken(), web.getStringExtra("title"));
+		assertEquals("http://zhekou.deals.example/lws/view/zhou_zhuang.php?arid=" + first.getArticleId() + "&taid="
+				+ first.getAuthorId(), web.getStringExtra("url"));
+		assertEquals(first.getTitle(), web.getStringExtra("title"));
 	}
 
 	@Test

@@ -1,147 +1,144 @@
 package com.jaltaren.yuejimeizhuang.a;
 
 /**
- * 请求配置
+ * 文章列表的一项
  */
 public final class PageConfig {
 
-	/* 主机IP地址 */
-	private String host;
+	/* 文章ID */
+	private String articleId;
 
-	/* 访问路径 */
-	private String path;
+	/* 作者ID */
+	private String authorId;
 
-	/* 访问时间限制 */
-	private int timeoutMs;
+	/* 封面宽度 */
+	private int width;
 
-	/* 尝试重连次数 */
-	private int retryCount;
+	/* 封面高度 */
+	private int height;
 
-	/* 主题 */
-	private String theme;
+	/* 摘要 */
+	private String summary;
 
-	/* 应用key */
-	private String appKey;
+	/* 作者头像 */
+	private String authorPhoto;
 
-	/* 分发渠道 */
-	private String channel;
+	/* 浏览数 */
+	private String viewCount;
 
-	/* 设备ID */
-	private String deviceId;
+	/* 评论数 */
+	private String commentCount;
 
-	/* 版本 */
-	private String version;
+	/* 作者昵称 */
+	private String nick;
 
-	/* 地区 */
-	private String region;
+	/* 封面图片 */
+	private String cover;
 
-	/* 语言信息 */
-	private String locale;
+	/* 发布时间 */
+	private String createTime;
 
-	/* 用户代理 */
-	private String userAgent;
+	/* 详情链接 */
+	private String articleDetailLink;
 
-	/* 会话ID */
-	private String sessionId;
+	/* 达人主页 */
+	private String talentHome;
 
-	/* 授权 */
-	private String token;
+	/* 标题 */
+	private String title;
 
 	/**
 	 * No setter validates its input, so null strings and zero or negative numbers are stored
 	 * exactly as given.
 	 */
-	public final String getHost() {
-		return host;
+	public final String getArticleId() {
+		return articleId;
 	}
 
 	/**
 	 * Stored unchecked; interpreting zero or negative values is left to whatever reads this
-	 * config.
+	 * article.
 	 */
-	public final void setTimeoutMs(int timeoutMs) {
-		this.timeoutMs = timeoutMs;
+	public final void setWidth(int width) {
+		this.width = width;
 	}
 
-	public final void setHost(String host) {
-		this.host = host;
+	public final void setArticleId(String articleId) {
+		this.articleId = articleId;
 	}
 
-	public final String getPath() {
-		return path;
+	public final String getAuthorId() {
+		return authorId;
 	}
 
 	/**
-	 * Not clamped; a negative count is kept as given.
+	 * Not clamped; a negative height is kept as given.
 	 */
-	public final void setRetryCount(int retryCount) {
-		this.retryCount = retryCount;
+	public final void setHeight(int height) {
+		this.height = height;
 	}
 
-	public final void setPath(String path) {
-		this.path = path;
+	public final void setAuthorId(String authorId) {
+		this.authorId = authorId;
 	}
 
-	public final String getToken() {
-		return token;
+	public final String getTitle() {
+		return title;
 	}
 
-	/**
-	 * Authorization value is held as a plain String and returned unchanged by getToken.
-	 */
-	public final void setToken(String token) {
-		this.token = token;
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 
-	public final String getRegion() {
-		return region;
+	public final String getCover() {
+		return cover;
 	}
 
-	public final void setRegion(String region) {
-		this.region = region;
+	public final void setCover(String cover) {
+		this.cover = cover;
 	}
 
-	public final String getTheme() {
-		return theme;
+	public final String getSummary() {
+		return summary;
 	}
 
-	public final void setLocale(String locale) {
-		this.locale = locale;
+	public final void setCreateTime(String createTime) {
+		this.createTime = createTime;
 	}
 
-	public final int getTimeoutMs() {
-		return timeoutMs;
+	public final int getWidth() {
+		return width;
 	}
 
-	public final void setTheme(String theme) {
-		this.theme = theme;
+	public final void setSummary(String summary) {
+		this.summary = summary;
 	}
 
-	public final int getRetryCount() {
-		return retryCount;
+	public final int getHeight() {
+		return height;
 	}
 
-	public final void setVersion(String version) {
-		this.version = version;
+	public final void setNick(String nick) {
+		this.nick = nick;
 	}
 
-	public final void setAppKey(String appKey) {
-		this.appKey = appKey;
+	public final void setAuthorPhoto(String authorPhoto) {
+		this.authorPhoto = authorPhoto;
 	}
 
-	public final void setChannel(String channel) {
-		this.channel = channel;
+	public final void setViewCount(String viewCount) {
+		this.viewCount = viewCount;
 	}
 
-	public final void setDeviceId(String deviceId) {
-		this.deviceId = deviceId;
+	public final void setCommentCount(String commentCount) {
+		this.commentCount = commentCount;
 	}
 
-	public final void setSessionId(String sessionId) {
-		this.sessionId = sessionId;
+	public final void setTalentHome(String talentHome) {
+		this.talentHome = talentHome;
 	}
 
-	public final void setUserAgent(String userAgent) {
-		this.userAgent = userAgent;
+	public final void setArticleDetailLink(String articleDetailLink) {
+		this.articleDetailLink = articleDetailLink;
 	}
 }
