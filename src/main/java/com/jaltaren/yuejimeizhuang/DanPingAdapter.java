@@ -51,7 +51,7 @@ final class DanPingAdapter extends BaseAdapter {
             holder.title = (TextView) convertView.findViewById(R.id.title);
             holder.nowPrice = (TextView) convertView.findViewById(R.id.now_price);
             holder.originPrice = (TextView) convertView.findViewById(R.id.origin_price);
-            holder.loveNum = (TextView) convertView.findViewById(R.id.love_num);
+            holder.discount = (TextView) convertView.findViewById(R.id.love_num);
 
             convertView.setTag(holder);
         } else {
@@ -61,19 +61,16 @@ final class DanPingAdapter extends BaseAdapter {
         ProductInfo item = (ProductInfo) activity.items.get(position);
         holder.title.setText(item.getProductName());
 
-        // The price fields are filled from other feed keys: description from price_with_rate,
-        // priceText from price, brandName from discount.
-        holder.nowPrice.setText("￥" + item.getDescription());
+        holder.nowPrice.setText("￥" + item.getPriceWithRate());
 
         // Set on every bind because recycled rows may come from any position.
         holder.originPrice.getPaint().setFlags(
                 holder.originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.originPrice.setText("￥" + item.getPriceText());   // 价格
-        holder.loveNum.setText(item.getBrandName() + "折");
+        holder.discount.setText(item.getDiscount() + "折");
         // 显示图片
-        holder.image.setImageWidth(activity.maxCount);
-        // Width and height are both activity.maxCount.
-        holder.image.setImageHeight(activity.maxCount);
+        holder.image.setImageWidth(activity.imageSize);
+        holder.image.setImageHeight(activity.imageSize);
         ImageLoader.getInstance().displayImage(item.getImageUrl(),
                 holder.image);
         return convertView;

@@ -39,8 +39,7 @@ final class DanPingItemClickListener2 implements AdapterItemClickListener {
         // 传递参数
         intent.putExtra("title", item.getProductName());
         intent.putExtra("type", 1);
-        // The sku code comes from the feed's item_id field, set in DanPingLoadTask2.
-        intent.putExtra("url","http://cloud.mall.example/goto/item.php?app_id=YOUR_APP_ID&sche=meilirijixxm&app_channel=Android&id="+item.getSkuCode());
+        intent.putExtra("url","http://cloud.mall.example/goto/item.php?app_id=YOUR_APP_ID&sche=meilirijixxm&app_channel=Android&id="+item.getItemId());
 
         // 开启Activity
         activity.startActivity(intent);

@@ -30,7 +30,7 @@ public class DanPingListActivity extends Activity implements View.OnClickListene
 	List items = new ArrayList(); // 列表项
 	DanPingLoadTask2 loadTask = null; // the latest load, which the guards below check
 
-	int maxCount = 210;
+	int imageSize = 210;
 	String url = ""; // 访问地址
 
 	// 数据加载类型

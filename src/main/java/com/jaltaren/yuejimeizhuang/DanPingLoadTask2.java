@@ -69,12 +69,12 @@ final class DanPingLoadTask2 extends AsyncTask<String, Void, List<ProductInfo>> 
                     JSONObject itemJson = itemJsonArray.getJSONObject(i);
                     if (itemJson != null) {
                         ProductInfo item = new ProductInfo();
-                        item.setSkuCode(itemJson.getString("item_id"));
+                        item.setItemId(itemJson.getString("item_id"));
                         item.setProductName(itemJson.getString("title")); // 单品名称
                         item.setImageUrl(itemJson.getString("pic_path")); // 图片地址
-                        item.setDescription(itemJson.getString("price_with_rate"));
+                        item.setPriceWithRate(itemJson.getString("price_with_rate"));
                         item.setPriceText(itemJson.getString("price"));     // 价格
-                        item.setBrandName(itemJson.getString("discount"));
+                        item.setDiscount(itemJson.getString("discount"));
 
                         items.add(item);
                     }

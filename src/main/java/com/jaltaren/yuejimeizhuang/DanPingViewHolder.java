@@ -22,7 +22,7 @@ final class DanPingViewHolder {
 
     TextView originPrice;
 
-    TextView loveNum;
+    TextView discount;
     /**
      * list adapter
      */

@@ -104,11 +104,11 @@ public class ListsTest extends AppTest {
 		ProductInfo item = (ProductInfo) list.items.get(0);
 		View row = list.listAdapter.getView(0, null, list.listView);
 		assertEquals(item.getProductName(), ((TextView) row.findViewById(R.id.title)).getText().toString());
-		assertEquals("￥" + item.getDescription(), ((TextView) row.findViewById(R.id.now_price)).getText().toString());
+		assertEquals("￥" + item.getPriceWithRate(), ((TextView) row.findViewById(R.id.now_price)).getText().toString());
 		TextView origin = row.findViewById(R.id.origin_price);
 		assertEquals("￥" + item.getPriceText(), origin.getText().toString());
 		assertTrue((origin.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-		assertEquals(item.getBrandName() + "折", ((TextView) row.findViewById(R.id.love_num)).getText().toString());
+		assertEquals(item.getDiscount() + "折", ((TextView) row.findViewById(R.id.love_num)).getText().toString());
 		View image = row.findViewById(R.id.image);
 		image.measure(MeasureSpec.makeMeasureSpec(150, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
 		assertEquals(150, image.getMeasuredHeight());
@@ -117,13 +117,13 @@ public class ListsTest extends AppTest {
 		await(() -> list.items.size() == 5);
 		pull(list.listView, 400);
 		await(() -> list.items.size() == 30);
-		assertEquals(item.getSkuCode(), ((ProductInfo) list.items.get(0)).getSkuCode());
+		assertEquals(item.getItemId(), ((ProductInfo) list.items.get(0)).getItemId());
 
 		list.listView.performItemClick(null, 1, 0);
 		Intent web = started();
 		assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals(1, web.getIntExtra("type", 0));
-		assertTrue(web.getStringExtra("url").endsWith("&id=" + item.getSkuCode()));
+		assertTrue(web.getStringExtra("url").endsWith("&id=" + item.getItemId()));
 		list.findViewById(R.id.back_btn).performClick();
 		assertTrue(list.isFinishing());
 	}
@@ -167,6 +167,6 @@ public class ListsTest extends AppTest {
 		DanPingListActivity danping = products();
 		await(() -> riji.adapter.getCount() == 1 && danping.items.size() == 1);
 		assertEquals("1", id(riji.listView, 0));
-		assertEquals("1", ((ProductInfo) danping.items.get(0)).getSkuCode());
+		assertEquals("1", ((ProductInfo) danping.items.get(0)).getItemId());
 	}
 }

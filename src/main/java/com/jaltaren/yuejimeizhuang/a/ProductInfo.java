@@ -6,27 +6,27 @@ package com.jaltaren.yuejimeizhuang.a;
  */
 public final class ProductInfo {
 
-	private String skuCode;
+	private String itemId;
 
 	private String productName;
 
 	private String imageUrl;
 
-	private String description;
+	private String priceWithRate;
 
 	/**
 	 * Price is kept as display text; nothing here parses it as a number.
 	 */
 	private String priceText;
 
-	private String brandName;
+	private String discount;
 
-	public final String getSkuCode() {
-		return skuCode;
+	public final String getItemId() {
+		return itemId;
 	}
 
-	public final void setSkuCode(String skuCode) {
-		this.skuCode = skuCode;
+	public final void setItemId(String itemId) {
+		this.itemId = itemId;
 	}
 
 	public final String getProductName() {
@@ -45,12 +45,12 @@ public final class ProductInfo {
 		this.imageUrl = imageUrl;
 	}
 
-	public final String getDescription() {
-		return description;
+	public final String getPriceWithRate() {
+		return priceWithRate;
 	}
 
-	public final void setDescription(String description) {
-		this.description = description;
+	public final void setPriceWithRate(String priceWithRate) {
+		this.priceWithRate = priceWithRate;
 	}
 
 	public final String getPriceText() {
@@ -61,12 +61,12 @@ public final class ProductInfo {
 		this.priceText = priceText;
 	}
 
-	public final String getBrandName() {
-		return brandName;
+	public final String getDiscount() {
+		return discount;
 	}
 
-	public final void setBrandName(String brandName) {
-		this.brandName = brandName;
+	public final void setDiscount(String discount) {
+		this.discount = discount;
 	}
 
 }
