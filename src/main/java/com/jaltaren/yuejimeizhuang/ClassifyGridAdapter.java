@@ -50,10 +50,10 @@ public final class ClassifyGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ClassifyViewHolder2 holder = null;
+        ClassifyGridViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_classfiy, null);
-            holder = new ClassifyViewHolder2(this);
+            holder = new ClassifyGridViewHolder(this);
             holder.image = (ImageView) convertView.findViewById(R.id.imgClassfiy);
             holder.title = (TextView) convertView.findViewById(R.id.textClassfiy);
             // The height set below is (screenWidth - 100dp) / 3. For example, 1080px at density 3
@@ -64,7 +64,7 @@ public final class ClassifyGridAdapter extends BaseAdapter {
             holder.image.setLayoutParams(params);
             convertView.setTag(holder);
         } else {
-            holder = (ClassifyViewHolder2) convertView.getTag();
+            holder = (ClassifyGridViewHolder) convertView.getTag();
 
         }
         holder.title.setText((CharSequence) ((Map) ((List) activity.items.get(activity.selectedIndex)).get(position)).get("name"));

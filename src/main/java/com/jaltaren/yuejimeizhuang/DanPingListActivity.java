@@ -28,7 +28,7 @@ public class DanPingListActivity extends Activity implements View.OnClickListene
 	XListView listView = null;
 
 	List items = new ArrayList(); // 列表项
-	DanPingLoadTask2 loadTask = null; // the latest load, which the guards below check
+	DanPingListLoadTask loadTask = null; // the latest load, which the guards below check
 
 	int imageSize = 210;
 	String url = ""; // 访问地址
@@ -50,7 +50,7 @@ public class DanPingListActivity extends Activity implements View.OnClickListene
 		// 刷新数据
 		page = 0;
 		// Pages are 30 items each: page 0 requests start=0 and page 2 requests start=60.
-		loadTask = new DanPingLoadTask2(this);
+		loadTask = new DanPingListLoadTask(this);
 		loadTask.execute(url + "&start=" + page * 30);
 	}
 
@@ -62,7 +62,7 @@ public class DanPingListActivity extends Activity implements View.OnClickListene
 		// 加载更多数据
 		page++;
 		// page advances only after the guard passes, so a skipped call leaves it unchanged.
-		loadTask = new DanPingLoadTask2(this);
+		loadTask = new DanPingListLoadTask(this);
 		loadTask.execute(url + "&start=" + page * 30);
 	}
 
@@ -95,13 +95,13 @@ public class DanPingListActivity extends Activity implements View.OnClickListene
 
 		listAdapter = new DanPingAdapter(this);
 		// 加载数据
-		loadTask = new DanPingLoadTask2(this);
+		loadTask = new DanPingListLoadTask(this);
 		loadTask.execute(url + "&start=" + page * 30);
 
 		listView.prepareList();
 		listView.setAdapter(listAdapter);
 		listView.setXListViewListener((XListViewListener) this);
-		listView.setItemClickListener(new DanPingItemClickListener2(this));
+		listView.setItemClickListener(new DanPingListItemClickListener(this));
 		listView.setScrollListener(new DanPingScrollListener(this));
 
 		backButton.setOnClickListener(this);

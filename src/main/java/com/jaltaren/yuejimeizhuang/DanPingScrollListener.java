@@ -38,7 +38,7 @@ final class DanPingScrollListener implements AbsListScrollListener {
                 && !activity.isLoading) {
 
             DanPingListActivity.showLoadingBar(activity);
-            activity.loadTask = new DanPingLoadTask2(activity);
+            activity.loadTask = new DanPingListLoadTask(activity);
             activity.loadTask.execute(activity.url + "&page=" + activity.page);
         }
     }

@@ -9,7 +9,7 @@ import com.jaltaren.yuejimeizhuang.view.PLA_AdapterView;
 /**
  * Opens the tapped product in WebViewActivity, then plays a left-push transition.
  */
-final class DanPingItemClickListener2 implements AdapterItemClickListener {
+final class DanPingListItemClickListener implements AdapterItemClickListener {
 
     /**
      * Activity
@@ -21,7 +21,7 @@ final class DanPingItemClickListener2 implements AdapterItemClickListener {
      *
      * @param danPingListActivity
      */
-    DanPingItemClickListener2(DanPingListActivity danPingListActivity) {
+    DanPingListItemClickListener(DanPingListActivity danPingListActivity) {
         this.activity = danPingListActivity;
     }
 

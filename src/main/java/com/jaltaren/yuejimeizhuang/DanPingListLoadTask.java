@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Fetches one page of products and merges it into activity.items on the main thread.
  */
-final class DanPingLoadTask2 extends AsyncTask<String, Void, List<ProductInfo>> {
+final class DanPingListLoadTask extends AsyncTask<String, Void, List<ProductInfo>> {
 
     /**
      * Activity
@@ -30,7 +30,7 @@ final class DanPingLoadTask2 extends AsyncTask<String, Void, List<ProductInfo>> 
      *
      * @param danPingListActivity
      */
-    DanPingLoadTask2(DanPingListActivity danPingListActivity) {
+    DanPingListLoadTask(DanPingListActivity danPingListActivity) {
         this.activity = danPingListActivity;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds one grid cell's views. It is stored as the cell's tag so reused cells skip findViewById.
  */
-final class ClassifyViewHolder2 {
+final class ClassifyGridViewHolder {
 
     /**
      * 图片
@@ -18,7 +18,7 @@ final class ClassifyViewHolder2 {
     TextView title;
     final ClassifyGridAdapter adapter;
 
-    ClassifyViewHolder2(ClassifyGridAdapter classAdapter) {
+    ClassifyGridViewHolder(ClassifyGridAdapter classAdapter) {
         this.adapter = classAdapter;
     }
 
