@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jaltaren.yuejimeizhuang.utils.AnalyticsHelper;
+import com.jaltaren.yuejimeizhuang.utils.PageSwitchAnim;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ final class ClassifyItemClickListener implements AdapterView.OnItemClickListener
 		intent = new Intent(activity, RiJiActivity.class);
 		intent.putExtra("canshu", data.get("sorttur"));
 		intent.putExtra("title", data.get("title"));
-		AnalyticsHelper.trackPageOpen();
+		PageSwitchAnim.presetOpen();
         activity.startActivity(intent);
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jaltaren.yuejimeizhuang.utils.AnalyticsHelper;
+import com.jaltaren.yuejimeizhuang.utils.PageSwitchAnim;
 
 import java.util.Map;
 
@@ -55,7 +55,7 @@ final class DanPingItemClickListener implements
 		}
 		intent.putExtra("url", paramsUrl);
 		intent.putExtra("title", data.get("name"));
-		AnalyticsHelper.trackPageOpen();
+		PageSwitchAnim.presetOpen();
 		activity.startActivity(intent);
 	}
 }

@@ -9,8 +9,8 @@ import android.widget.RadioGroup;
 import android.widget.TabHost;
 import android.widget.TabHost.TabSpec;
 
-import com.jaltaren.yuejimeizhuang.utils.AnalyticsHelper;
 import com.jaltaren.yuejimeizhuang.utils.AppInitializer;
+import com.jaltaren.yuejimeizhuang.utils.PageSwitchAnim;
 
 /**
  * 底部操作条
@@ -113,10 +113,10 @@ public class TabMainActivity extends TabActivity {
 	@Override
 	protected void onPause() {
 		// 使用预设的切换动画，随后清除
-		if (AnalyticsHelper.enterAnim != 0 && AnalyticsHelper.exitAnim != 0) {
-			super.overridePendingTransition(AnalyticsHelper.enterAnim,
-					AnalyticsHelper.exitAnim);
-			AnalyticsHelper.resetAnim();
+		if (PageSwitchAnim.enterAnim != 0 && PageSwitchAnim.exitAnim != 0) {
+			super.overridePendingTransition(PageSwitchAnim.enterAnim,
+					PageSwitchAnim.exitAnim);
+			PageSwitchAnim.resetAnim();
 		}
 
 		super.onPause();

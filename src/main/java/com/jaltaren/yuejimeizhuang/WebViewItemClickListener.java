@@ -3,7 +3,7 @@ package com.jaltaren.yuejimeizhuang;
 import android.content.Intent;
 
 import com.jaltaren.yuejimeizhuang.a.PageConfig;
-import com.jaltaren.yuejimeizhuang.utils.AnalyticsHelper;
+import com.jaltaren.yuejimeizhuang.utils.PageSwitchAnim;
 import com.jaltaren.yuejimeizhuang.view.AdapterItemClickListener;
 import com.jaltaren.yuejimeizhuang.view.PLA_AdapterView;
 
@@ -36,7 +36,7 @@ final class WebViewItemClickListener implements AdapterItemClickListener {
         intent.putExtra("title",
                 item.getTitle());
         // The switch animation is preset before the activity starts.
-        AnalyticsHelper.trackPageOpen();
+        PageSwitchAnim.presetOpen();
 
         activity.startActivity(intent);
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.jaltaren.yuejimeizhuang.utils.AnalyticsHelper;
+import com.jaltaren.yuejimeizhuang.utils.PageSwitchAnim;
 
 /**
  * Decides for each link whether it loads in this view, opens a new web screen, or goes to another
@@ -32,7 +32,7 @@ final class WebViewUrlHandler extends WebViewClient {
                 intent.putExtra("url", url);
                 intent.putExtra("title", activity.title);
                 intent.putExtra("type", 1);
-                AnalyticsHelper.trackPageOpen();
+                PageSwitchAnim.presetOpen();
                 activity.startActivity(intent);
 				activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             } else {

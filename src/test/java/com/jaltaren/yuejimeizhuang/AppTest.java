@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.jaltaren.yuejimeizhuang.utils.AnalyticsHelper;
+import com.jaltaren.yuejimeizhuang.utils.PageSwitchAnim;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.nio.file.Paths;
@@ -52,7 +52,7 @@ public abstract class AppTest {
 	public void resetStatics() {
 		System.setProperty("http.proxyPort", feedPort);
 		ImageLoader.getInstance().destroy();
-		AnalyticsHelper.resetAnim();
+		PageSwitchAnim.resetAnim();
 	}
 
 	/** Runs the main looper until the condition holds, for 10 s at most. */

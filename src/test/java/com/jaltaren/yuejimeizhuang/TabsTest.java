@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.jaltaren.yuejimeizhuang.a.PageConfig;
-import com.jaltaren.yuejimeizhuang.utils.AnalyticsHelper;
+import com.jaltaren.yuejimeizhuang.utils.PageSwitchAnim;
 
 import java.util.Map;
 
@@ -87,7 +87,7 @@ public class TabsTest extends AppTest {
 		controller.pause();
 		assertEquals(R.anim.push_left_in, shadowOf((android.app.Activity) tabs).getPendingTransitionEnterAnimationResourceId());
 		assertEquals(R.anim.push_left_out, shadowOf((android.app.Activity) tabs).getPendingTransitionExitAnimationResourceId());
-		assertEquals(0, AnalyticsHelper.enterAnim);
+		assertEquals(0, PageSwitchAnim.enterAnim);
 	}
 
 	@Test

@@ -10,7 +10,7 @@ import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.jaltaren.yuejimeizhuang.utils.AnalyticsHelper;
+import com.jaltaren.yuejimeizhuang.utils.PageSwitchAnim;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,7 +82,7 @@ public class WebTest extends AppTest {
 		assertEquals(push, next.getStringExtra("url"));
 		assertEquals("页面", next.getStringExtra("title"));
 		assertEquals(1, next.getIntExtra("type", 0));
-		assertEquals(R.anim.push_left_in, AnalyticsHelper.enterAnim);
+		assertEquals(R.anim.push_left_in, PageSwitchAnim.enterAnim);
 		client.shouldOverrideUrlLoading(web.webView, "mailto:shop@deals.example");
 		assertEquals("mailto", started().getData().getScheme());
 		assertFalse(web.isFinishing());

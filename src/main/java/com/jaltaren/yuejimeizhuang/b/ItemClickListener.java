@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.jaltaren.yuejimeizhuang.DaPeiXXActivity;
 import com.jaltaren.yuejimeizhuang.a.Outfit;
-import com.jaltaren.yuejimeizhuang.utils.AnalyticsHelper;
+import com.jaltaren.yuejimeizhuang.utils.PageSwitchAnim;
 import com.jaltaren.yuejimeizhuang.view.AdapterItemClickListener;
 import com.jaltaren.yuejimeizhuang.view.PLA_AdapterView;
 
@@ -31,7 +31,7 @@ final class ItemClickListener implements AdapterItemClickListener {
 		intent.putExtra("param", item.getParam());
 
 		// The switch animation is preset before the detail page is started.
-		AnalyticsHelper.trackPageOpen();
+		PageSwitchAnim.presetOpen();
 
 		// 转向详细信息页面
 		fragment.startActivity(intent);
