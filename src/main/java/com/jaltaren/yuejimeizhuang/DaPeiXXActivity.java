@@ -27,8 +27,8 @@ public class DaPeiXXActivity extends Activity implements View.OnClickListener {
 	ImageView imageView;
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.back_btn:
 			this.finish();
 			// overridePendingTransition only takes effect when called right after finish(), so

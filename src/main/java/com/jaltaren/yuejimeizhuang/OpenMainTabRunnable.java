@@ -7,20 +7,20 @@ import android.content.Intent;
  */
 final class OpenMainTabRunnable implements Runnable {
 	
-	final WelcomeUiPoster outer;
+	final WelcomeUiPoster poster;
 
-	OpenMainTabRunnable(WelcomeUiPoster outer) {
-		this.outer = outer;
+	OpenMainTabRunnable(WelcomeUiPoster poster) {
+		this.poster = poster;
 	}
 
 	@Override
 	public final void run() {
         Intent intent = new Intent ();
-        intent.setClass(outer.activity, TabMainActivity.class);
-        outer.activity.startActivity(intent);
+        intent.setClass(poster.activity, TabMainActivity.class);
+        poster.activity.startActivity(intent);
         // finish() keeps the welcome screen off the back stack. The override after it sets the
         // slide animation for this switch.
-        outer.activity.finish();
-		outer.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        poster.activity.finish();
+		poster.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}
 }

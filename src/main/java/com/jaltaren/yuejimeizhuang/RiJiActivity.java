@@ -91,7 +91,7 @@ public class RiJiActivity extends FragmentActivity implements XListViewListener 
 		setContentView(R.layout.act_pull_to_refresh_sample);
 		queryParams = getIntent().getStringExtra("canshu");
 		baseUrl = getIntent().getStringExtra("inurl");	
-		String writeTitle = getIntent().getStringExtra("title");
+		String title = getIntent().getStringExtra("title");
 		
 		this.listView = (XListView) findViewById(R.id.list);
 		this.titleText = (TextView)findViewById(R.id.textTitle);
@@ -102,11 +102,11 @@ public class RiJiActivity extends FragmentActivity implements XListViewListener 
 		
 		// With no title, as when TabMainActivity starts this as a tab, this is a root screen. It
 		// shows the default title and no back button.
-		if(writeTitle==null||writeTitle.equals("")){
+		if(title==null||title.equals("")){
 			titleText.setText("美妆");
 			backButton.setVisibility(View.GONE);
 		}else{
-			titleText.setText(writeTitle);
+			titleText.setText(title);
 			backButton.setVisibility(View.VISIBLE);
 		}
 		backButton.setOnClickListener(new BackClickListener(this));

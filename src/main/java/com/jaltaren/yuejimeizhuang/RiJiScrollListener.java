@@ -13,10 +13,10 @@ final class RiJiScrollListener implements AbsListScrollListener {
     /**
      * 构造函数
      *
-     * @param rijiTaskActivity Activity
+     * @param rijiActivity Activity
      */
-    RiJiScrollListener(RiJiActivity rijiTaskActivity) {
-        this.activity = rijiTaskActivity;
+    RiJiScrollListener(RiJiActivity rijiActivity) {
+        this.activity = rijiActivity;
     }
 
     @Override

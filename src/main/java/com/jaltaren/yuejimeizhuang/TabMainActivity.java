@@ -65,44 +65,44 @@ public class TabMainActivity extends TabActivity {
 				.setIndicator("TS_HOME")
 				.setContent(new Intent(this, RiJiActivity.class));
 
-		TabSpec promtionSpec = tabHost
+		TabSpec zhuanJiSpec = tabHost
 				.newTabSpec("TS_COMMEND")
 				.setIndicator("TS_COMMEND")
 				.setContent(new Intent(this, ZhuanJiActivity.class));
 
 		// Type 2 makes WebViewActivity hide both its bottom bar and its back button, since this
 		// page sits inside a tab.
-		Intent saveIntent = new Intent(this, WebViewActivity.class);
-		saveIntent
+		Intent recommendIntent = new Intent(this, WebViewActivity.class);
+		recommendIntent
 				.putExtra("url",
 						"http://deals.example/api/recommend.php?app_id=YOUR_APP_ID&sche=sampleapp");
-		saveIntent.putExtra("title", "手机推荐");
-		saveIntent.putExtra("type", 2);// 控制浏览器是否需要底部操作条
+		recommendIntent.putExtra("title", "手机推荐");
+		recommendIntent.putExtra("type", 2);// 控制浏览器是否需要底部操作条
 
-		TabSpec saveSpec = tabHost.newTabSpec("TS_SAVE").setIndicator("TS_SAVE")
-				.setContent(saveIntent);
+		TabSpec recommendSpec = tabHost.newTabSpec("TS_SAVE").setIndicator("TS_SAVE")
+				.setContent(recommendIntent);
 
-		TabSpec dpSpec = tabHost
+		TabSpec danPingSpec = tabHost
 				.newTabSpec("TS_SAVE1")
 				.setIndicator("TS_SAVE1")
 				.setContent(new Intent(this, DanPingActivity.class));
 
-		Intent loginIntent = new Intent(this, WebViewActivity.class);
-		loginIntent
+		Intent notesIntent = new Intent(this, WebViewActivity.class);
+		notesIntent
 				.putExtra("url",
 						"http://deals.example/api/notes.php?app_id=YOUR_APP_ID");
-		loginIntent.putExtra("title", "心得");
-		loginIntent.putExtra("type", 2);// 控制浏览器是否需要底部操作条
+		notesIntent.putExtra("title", "心得");
+		notesIntent.putExtra("type", 2);// 控制浏览器是否需要底部操作条
 
-		TabSpec loginSpec = tabHost.newTabSpec("TS_LOGIN")
-				.setIndicator("TS_LOGIN").setContent(loginIntent);
+		TabSpec notesSpec = tabHost.newTabSpec("TS_LOGIN")
+				.setIndicator("TS_LOGIN").setContent(notesIntent);
 
 		// Tabs are added in this order, so their indexes run from home at 0 to notes at 4.
 		tabHost.addTab(homeSpec);
-		tabHost.addTab(promtionSpec);
-		tabHost.addTab(saveSpec);
-		tabHost.addTab(dpSpec);
-		tabHost.addTab(loginSpec);
+		tabHost.addTab(zhuanJiSpec);
+		tabHost.addTab(recommendSpec);
+		tabHost.addTab(danPingSpec);
+		tabHost.addTab(notesSpec);
 
 		RadioGroup navRadioGroup = (RadioGroup) this
 				.findViewById(R.id.main_radio);

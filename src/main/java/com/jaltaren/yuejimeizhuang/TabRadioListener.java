@@ -14,10 +14,10 @@ final class TabRadioListener implements RadioGroup.OnCheckedChangeListener {
   }
 
   @Override
-  public void onCheckedChanged(RadioGroup rg, int intCheckId) {
+  public void onCheckedChanged(RadioGroup rg, int checkedId) {
     // Buttons 2 and 3 select the distinct tags TS_SAVE and TS_SAVE1. An id not listed leaves the
     // current tab unchanged.
-    switch (intCheckId) {
+    switch (checkedId) {
       case R.id.radio_button0: {
         tabHost.setCurrentTabByTag("TS_HOME");
         break;

@@ -23,11 +23,11 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 	String title; // 标题
 	private String url; // 链接地址
 	private int pageType; // 页类型
-	private TextView title_btn, texttitle;
+	private TextView backButton, titleText;
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		/** 返回 */
 		case R.id.back_btn: {
 			this.finish();
@@ -55,8 +55,8 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 		title = getIntent().getStringExtra("title");
 		url = getIntent().getStringExtra("url");
 		pageType = getIntent().getIntExtra("type", 0);
-		title_btn = (TextView) findViewById(R.id.back_btn);
-		texttitle = (TextView) findViewById(R.id.title);
+		backButton = (TextView) findViewById(R.id.back_btn);
+		titleText = (TextView) findViewById(R.id.title);
 		webView = (WebView) findViewById(R.id.web);
 		bottomBar = (LinearLayout) findViewById(R.id.bottom_operations);
 		backIcon = (ImageView) findViewById(R.id.back);
@@ -69,16 +69,16 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 		// layout's own visibility.
 		if (pageType == 0) {
 			bottomBar.setVisibility(View.VISIBLE);
-			title_btn.setVisibility(View.VISIBLE);
+			backButton.setVisibility(View.VISIBLE);
 		} else if (pageType == 1) {
 			bottomBar.setVisibility(View.GONE);
-			title_btn.setVisibility(View.VISIBLE);
+			backButton.setVisibility(View.VISIBLE);
 		} else if (pageType == 2) {
 			bottomBar.setVisibility(View.GONE);
-			title_btn.setVisibility(View.GONE);
+			backButton.setVisibility(View.GONE);
 		}
 
-		title_btn.setOnClickListener(this);
+		backButton.setOnClickListener(this);
 		backIcon.setOnClickListener(this);
 		forwardIcon.setOnClickListener(this);
 		refreshIcon.setOnClickListener(this);
@@ -86,7 +86,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 		// JavaScript is enabled before loadUrl, so the first page already runs its scripts.
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(this.url);
-		texttitle.setText(this.title);
+		titleText.setText(this.title);
 
 		// 处理URL路由
 		webView.setWebViewClient(new WebViewUrlHandler(this));

@@ -13,24 +13,20 @@ final class WebViewItemClickListener implements AdapterItemClickListener {
      * Activity
      */
     final RiJiActivity activity;
-    /**
-     * Intent
-     */
-    private Intent intent;
 
     /**
      * 构造函数
      *
-     * @param rijiTaskActivity Activity
+     * @param rijiActivity Activity
      */
-    WebViewItemClickListener(RiJiActivity rijiTaskActivity) {
-        this.activity = rijiTaskActivity;
+    WebViewItemClickListener(RiJiActivity rijiActivity) {
+        this.activity = rijiActivity;
     }
 
     @Override
     public void onItemClick(PLA_AdapterView parent, int position) {
         PageConfig item = (PageConfig) parent.getItemAtPosition(position);
-        intent = new Intent(activity, WebViewActivity.class);
+        Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("url", "http://zhekou.deals.example/lws/view/zhou_zhuang.php?arid=" +
                 item.getArticleId() + "&taid=" + item.getAuthorId());
         intent.putExtra("title",
