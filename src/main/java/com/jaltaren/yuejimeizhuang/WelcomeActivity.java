@@ -2,6 +2,7 @@ package com.jaltaren.yuejimeizhuang;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -22,13 +23,11 @@ public class WelcomeActivity extends Activity {
 	 * 检查网络；有网络时继续加载，否则询问是否进行网络设置
 	 */
 	static boolean checkNetwork(WelcomeActivity activity) {
-		// "connectivity" is Context.CONNECTIVITY_SERVICE. Returns false only when an active
-		// network exists but is not available. With no active network it shows the settings dialog
-		// and returns true. WelcomeUiPoster starts on its own thread whenever an active network
-		// exists.
+		// Returns false only when an active network exists but is not available. With no active
+		// network it shows the settings dialog and returns true. WelcomeUiPoster starts on its own
+		// thread whenever an active network exists.
 		ConnectivityManager manager = (ConnectivityManager) activity
-				.getSystemService("connectivity");
-		manager.getActiveNetworkInfo();
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		boolean available;
 		if (manager.getActiveNetworkInfo() != null) {
 			available = manager.getActiveNetworkInfo().isAvailable();
@@ -56,21 +55,21 @@ public class WelcomeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.aty_welcome);
 
-		boolean isDefaultShared;
+		boolean bound;
 		SharedPreferences pref = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());
 		// A missing bind_flag reads as "", so push starts on every launch until the flag holds
 		// "ok" in any letter case.
-		isDefaultShared = "ok".equalsIgnoreCase(pref
+		bound = "ok".equalsIgnoreCase(pref
 				.getString("bind_flag", ""));
-		if (!isDefaultShared) { // 开启百度推送
+		if (!bound) { // 开启百度推送
 			PushManager.startWork(getApplicationContext(),
 					0,
-					MetaDataUtil.getMetaValue(WelcomeActivity.this, "api_key"));
+					MetaDataUtil.getMetaValue(this, "api_key"));
 		}
 		// The Handler is created on the main thread, so WelcomeDelayTask runs there 1500 ms after
 		// AppInitializer.init.
-		AppInitializer.init(WelcomeActivity.this);
+		AppInitializer.init(this);
 		// 延迟
 		new Handler().postDelayed(new WelcomeDelayTask(this), 1500);
 	}
