@@ -42,9 +42,9 @@ final class ClassifyLoadTask extends AsyncTask<String, Void, List> {
 			
 			try {
 				json = NetworkUtil.httpGet(url);
-			} catch (IOException e2) {
-				Log.e("IOException is : ", e2.toString());
-				e2.printStackTrace();
+			} catch (IOException e) {
+				Log.e("IOException is : ", e.toString());
+				e.printStackTrace();
 				return items;
 			}
 		} 
@@ -52,22 +52,22 @@ final class ClassifyLoadTask extends AsyncTask<String, Void, List> {
 		Log.d("MainActiivty", "json:" + json);
 		if (json != null) {
 			try {
-				JSONArray jsonobj = new JSONArray(json);
-				for (int i = 0; i < jsonobj.length(); i++) {
+				JSONArray groupArray = new JSONArray(json);
+				for (int i = 0; i < groupArray.length(); i++) {
 
-					JSONObject obj1 = jsonobj.getJSONObject(i);
-					if (obj1 != null) {
-						JSONArray obj2 = obj1.getJSONArray("data");
+					JSONObject groupJson = groupArray.getJSONObject(i);
+					if (groupJson != null) {
+						JSONArray entries = groupJson.getJSONArray("data");
 
 						List group = new ArrayList();
 						// the first entry of each group is skipped
-						for(int j = 1; j < obj2.length(); j++) {
+						for(int j = 1; j < entries.length(); j++) {
 
-							JSONObject obj = obj2.getJSONObject(j);
-							if (obj != null) {
+							JSONObject entryJson = entries.getJSONObject(j);
+							if (entryJson != null) {
 
 								Map m = new HashMap();
-								String title = obj.getString("title");
+								String title = entryJson.getString("title");
 								// Only the text before the first "/" is kept, so "Lips/Gloss"
 								// becomes "Lips". ClassifyAdapter also builds the icon URL from
 								// this title.
@@ -76,9 +76,9 @@ final class ClassifyLoadTask extends AsyncTask<String, Void, List> {
 											.split("/")[0];
 								m.put("title", title);
 								m.put("sorttur",
-										obj.getString("sorttur"));
+										entryJson.getString("sorttur"));
 								m.put("sortnow",
-										obj.getString("sortnow"));
+										entryJson.getString("sortnow"));
 								group.add(m);
 
 							}

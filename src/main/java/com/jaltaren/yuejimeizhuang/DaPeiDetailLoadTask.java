@@ -54,23 +54,23 @@ final class DaPeiDetailLoadTask extends AsyncTask<String, Integer, List> {
             	// The list is created before parsing, so malformed JSON or a missing field still
             	// returns a list. onPostExecute treats that list as success.
             	items = new ArrayList();
-                JSONObject obj = new JSONObject(json);
+                JSONObject detailJson = new JSONObject(json);
                 // These are written on the background thread. onPostExecute reads them after
                 // doInBackground has finished.
-                activity.url = obj.getString("big_pic");
-                activity.title = obj.getString("title");
+                activity.url = detailJson.getString("big_pic");
+                activity.title = detailJson.getString("title");
                 // optJSONArray gives null when "goods" is absent. The NullPointerException from
                 // length() is caught below, leaving an empty list.
-                JSONArray objArray = obj.optJSONArray("goods");
-                for (int i = 0; i < objArray.length(); i++) {
-                    JSONObject obj1 = objArray.getJSONObject(i);
-                    if (obj1 != null) {
+                JSONArray goodsArray = detailJson.optJSONArray("goods");
+                for (int i = 0; i < goodsArray.length(); i++) {
+                    JSONObject goodJson = goodsArray.getJSONObject(i);
+                    if (goodJson != null) {
 						Map m = new HashMap();
-                        m.put("num_iid", obj1.getString("num_iid"));
-                        m.put("small_pic", obj1.getString("small_pic"));
-                        m.put("title", obj1.getString("title"));
-                        m.put("price", obj1.getString("price"));
-                        m.put("url", obj1.getString("url"));
+                        m.put("num_iid", goodJson.getString("num_iid"));
+                        m.put("small_pic", goodJson.getString("small_pic"));
+                        m.put("title", goodJson.getString("title"));
+                        m.put("price", goodJson.getString("price"));
+                        m.put("url", goodJson.getString("url"));
                         items.add(m);
                     }
                 }

@@ -55,17 +55,17 @@ final class DanPingLoadTask extends AsyncTask<String, Integer, List> {
 				JSONObject obj = new JSONObject(json);
 				// Lists are added in classifyNames order, so a tab's index matches its name's
 				// index. A missing name stops parsing but keeps the lists added so far.
-				for (String item : activity.classifyNames) {
+				for (String name : activity.classifyNames) {
 					List list = new ArrayList();
 					
-					JSONArray namesArray = obj.getJSONArray(item);
+					JSONArray categoryArray = obj.getJSONArray(name);
 					// the first entry of each category is skipped
-					for (int i = 1; i < namesArray.length(); i++) {
+					for (int i = 1; i < categoryArray.length(); i++) {
 						Map m = new HashMap();
-						JSONObject obj1 = namesArray.getJSONObject(i);
-						m.put("name", obj1.getString("name"));
-						m.put("cid", obj1.getString("cid"));
-						m.put("zt", obj1.getString("zt"));
+						JSONObject categoryJson = categoryArray.getJSONObject(i);
+						m.put("name", categoryJson.getString("name"));
+						m.put("cid", categoryJson.getString("cid"));
+						m.put("zt", categoryJson.getString("zt"));
 						list.add(m);
 						
 					}
