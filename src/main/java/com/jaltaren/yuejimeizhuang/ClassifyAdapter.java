@@ -58,7 +58,7 @@ public final class ClassifyAdapter extends BaseAdapter {
 			// height.
 			ViewGroup.LayoutParams params = holder.icon.getLayoutParams();
 			// three icons per row, after 140 density-scaled units of spacing
-			params.height = (int)((float)AppInitializer.screenWidth - 
+			params.height = (int)(AppInitializer.screenWidth - 
 					140 * AppInitializer.density) / 3;
 			holder.icon.setLayoutParams(params);
 			convertView.setTag(holder);

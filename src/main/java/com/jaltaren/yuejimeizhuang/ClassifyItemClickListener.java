@@ -14,8 +14,6 @@ import java.util.Map;
  */
 final class ClassifyItemClickListener implements AdapterView.OnItemClickListener {
 
-	private Intent intent;
-	
 	final ZhuanJiActivity activity;
 
 	ClassifyItemClickListener(ZhuanJiActivity activity) {
@@ -29,7 +27,7 @@ final class ClassifyItemClickListener implements AdapterView.OnItemClickListener
 		// Items are the maps built by ClassifyLoadTask, keyed by title, sorttur and sortnow.
 		Map<String, String> data = (Map<String, String>) 
 				parent.getItemAtPosition(position);
-		intent = new Intent(activity, RiJiActivity.class);
+		Intent intent = new Intent(activity, RiJiActivity.class);
 		intent.putExtra("canshu", data.get("sorttur"));
 		intent.putExtra("title", data.get("title"));
 		PageSwitchAnim.presetOpen();

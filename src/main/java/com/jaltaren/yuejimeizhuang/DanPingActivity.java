@@ -20,7 +20,7 @@ public class DanPingActivity extends FragmentActivity {
 			radioButton4, radioButton5, radioButton6, radioButton7;
 	ClassifyGridAdapter classifyAdapter = null;// 种类列表适配器
 
-	DanPingLoadTask loadTask = new DanPingLoadTask(this, (DanPingActivity) this);// 取商品分类
+	DanPingLoadTask loadTask = new DanPingLoadTask(this, this);// 取商品分类
 	int selectedIndex = 0;// 当前选择的按钮
 
 	List items = new ArrayList();
@@ -51,7 +51,7 @@ public class DanPingActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.danping_activity);
 		// 取商品分类
-		new DanPingLoadTask(this, (DanPingActivity) this)
+		new DanPingLoadTask(this, this)
 		.execute("http://deals.example/api/categories.php");
 		classifyGrid = (GridView) findViewById(R.id.gridClassfiy);
 		classifyGrid.setOnItemClickListener(new DanPingItemClickListener(this));

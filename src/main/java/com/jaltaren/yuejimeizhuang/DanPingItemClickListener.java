@@ -13,8 +13,6 @@ import java.util.Map;
  */
 final class DanPingItemClickListener implements
 		AdapterView.OnItemClickListener {
-	private Intent intent;
-
 	final DanPingActivity activity;
 	DanPingItemClickListener(DanPingActivity activity) {
 		this.activity = activity;
@@ -26,26 +24,26 @@ final class DanPingItemClickListener implements
 			int position, long id) {
 		Map<String, String> data = (Map<String, String>) parent
 				.getItemAtPosition(position);
-		intent = new Intent(activity, DanPingListActivity.class);
+		Intent intent = new Intent(activity, DanPingListActivity.class);
 
-		String name = data.get("cid");
+		String cid = data.get("cid");
 		String baseUrl = "http://catalog.shop.example/jkjby/view/tmzk_api.php?sort=s";
 		String paramsUrl;
 		// "zt" selects whether the value is a category id or a keyword, and the price range
 		switch (Integer.valueOf(data.get("zt"))) {
 		case 0:
-			paramsUrl = baseUrl + "&cid=" + name + "&price=0,200";
+			paramsUrl = baseUrl + "&cid=" + cid + "&price=0,200";
 			break;
 		case 1:
-			paramsUrl = baseUrl + "&keyword=" + name + "&price=0,200";
+			paramsUrl = baseUrl + "&keyword=" + cid + "&price=0,200";
 			
 			break;
 		case 3:
-			paramsUrl = baseUrl + "&keyword=" + name + "&price=0, 99999";
+			paramsUrl = baseUrl + "&keyword=" + cid + "&price=0, 99999";
 			
 			break;
 		case 4:
-			paramsUrl = baseUrl + "&cid=" + name + "&price=0, 99999";
+			paramsUrl = baseUrl + "&cid=" + cid + "&price=0, 99999";
 			
 			break;
 		// Any other zt, including 2, opens baseUrl with no category, keyword or price filter.

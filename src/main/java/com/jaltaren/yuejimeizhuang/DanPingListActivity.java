@@ -100,7 +100,7 @@ public class DanPingListActivity extends Activity implements View.OnClickListene
 
 		listView.prepareList();
 		listView.setAdapter(listAdapter);
-		listView.setXListViewListener((XListViewListener) this);
+		listView.setXListViewListener(this);
 		listView.setItemClickListener(new DanPingListItemClickListener(this));
 		listView.setScrollListener(new DanPingScrollListener(this));
 

@@ -52,7 +52,7 @@ final class OutfitAdapter extends BaseAdapter {
 			view = fragment.getActivity().getLayoutInflater()
 					.inflate(R.layout.dapei_item, null);
 
-			holder = new ViewHolder(OutfitAdapter.this);
+			holder = new ViewHolder(this);
 
 			holder.image = (ScaleImageView) view.findViewById(R.id.image);
 

@@ -40,17 +40,17 @@ public final class OutfitListFragment extends Fragment implements
 	/**
 	 * 创建fragement
 	 * 
-	 * @param pos
+	 * @param tabId
 	 * @return
 	 */
-	public static OutfitListFragment newInstance(final String pos) {
+	public static OutfitListFragment newInstance(final String tabId) {
 
 		OutfitListFragment listFragment = new OutfitListFragment();
 
 		Bundle bundle = new Bundle();
 
 		// The key "position" must match the one read back in onCreate.
-		bundle.putString("position", pos);
+		bundle.putString("position", tabId);
 
 		listFragment.setArguments(bundle);
 
@@ -88,7 +88,7 @@ public final class OutfitListFragment extends Fragment implements
 		adapter = new OutfitAdapter(this);
 
 		// 加载时尚请求任务
-		loadTask = new LoadOutfitsTask(OutfitListFragment.this);
+		loadTask = new LoadOutfitsTask(this);
 		// Category "2" with width 300 yields "...sche=meilirijixxm2/300x". This must stay
 		// identical to the URL in onRefresh.
 		loadTask.execute(new String[] { "http://shop.example/lws/view/zhou_meizhuangsj.php?app_id=YOUR_APP_ID&sche=meilirijixxm"
@@ -97,10 +97,10 @@ public final class OutfitListFragment extends Fragment implements
 		// 设置适配器
 		listView.disablePullLoad();
 		listView.setAdapter(adapter);
-		listView.setXListViewListener(OutfitListFragment.this);
+		listView.setXListViewListener(this);
 
 		// 设置点击事件监听器
-		listView.setItemClickListener(new ItemClickListener(OutfitListFragment.this));
+		listView.setItemClickListener(new ItemClickListener(this));
 		return view;
 	}
 
@@ -113,7 +113,7 @@ public final class OutfitListFragment extends Fragment implements
 			String url = "http://shop.example/lws/view/zhou_meizhuangsj.php?app_id=YOUR_APP_ID&sche=meilirijixxm"
 					+ this.category + "/" + imageWidth + "x";
 
-			loadTask = new LoadOutfitsTask(OutfitListFragment.this);
+			loadTask = new LoadOutfitsTask(this);
 			loadTask.execute(new String[] { url });
 		}
 	}
